@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's items (not the real game): only what the mod calls.
+package net.minecraft.item
+
+import net.minecraftforge.registries.ForgeRegistryEntry
+
+open class Item(val properties: Properties) : ForgeRegistryEntry() {
+  class Properties {
+    var group: ItemGroup? = null
+    fun group(tab: ItemGroup) = apply { group = tab }
+  }
+
+  fun func_190903_i() = ItemStack(this)
+}
+
+abstract class ItemGroup(val label: String) {
+  abstract fun func_78016_d(): ItemStack
+}
+
+class ItemStack(val item: Item)

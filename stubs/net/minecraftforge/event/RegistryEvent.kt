@@ -1,0 +1,12 @@
+// Stand-in for Forge's registry event (not the real Forge): only what the mod calls.
+package net.minecraftforge.event
+
+import net.minecraftforge.eventbus.api.Event
+import net.minecraftforge.registries.ForgeRegistryEntry
+import net.minecraftforge.registries.IForgeRegistry
+
+class RegistryEvent {
+  class Register<T : ForgeRegistryEntry>(private val registry: IForgeRegistry<T>) : Event() {
+    fun getRegistry() = registry
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's lifecycle events (not the real Forge).
+package net.minecraftforge.fml.event.lifecycle
+
+import net.minecraftforge.eventbus.api.Event
+
+class FMLCommonSetupEvent : Event()
+class FMLClientSetupEvent : Event()
+class FMLDedicatedServerSetupEvent : Event()
+class InterModEnqueueEvent : Event()
+class InterModProcessEvent : Event()
