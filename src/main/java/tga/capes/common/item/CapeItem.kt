@@ -1,7 +1,6 @@
 package tga.capes.common.item
 
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity
-import net.minecraft.client.entity.player.ClientPlayerEntity
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.item.Item
@@ -23,9 +22,7 @@ class CapeItem(private val id: String) : Item(Properties().group(Capes.itemGroup
 
     override fun curioAnimate(identifier: String, index: Int,
                               livingEntity: LivingEntity, stack: ItemStack) {
-        // The cast fails for any entity that is not the local client player, so this path assumes
-        // only that player animates the curio.
-        val pl: AbstractClientPlayerEntity = livingEntity as ClientPlayerEntity
+        val pl: AbstractClientPlayerEntity = livingEntity as AbstractClientPlayerEntity
         CapeUtil.loadCape(pl, id)
     }
 
