@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client (not the real game): the game instance with its local player and
+// Stand-in for Minecraft's client: the game instance with its local player and
 // the tab list of players that its connection knows.
 package net.minecraft.client
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entities (not the real game): only what the mod calls.
+// Stand-in for Minecraft's entities.
 package net.minecraft.entity
 
 import net.minecraft.util.math.BlockPos

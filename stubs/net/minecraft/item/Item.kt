@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's items (not the real game): only what the mod calls.
+// Stand-in for Minecraft's items.
 package net.minecraft.item
 
 import net.minecraftforge.registries.ForgeRegistryEntry

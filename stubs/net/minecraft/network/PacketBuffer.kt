@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's packet buffer (not the real game): a netty buffer that reads and writes
+// Stand-in for Minecraft's packet buffer: a netty buffer that reads and writes
 // UUIDs.
 package net.minecraft.network
 

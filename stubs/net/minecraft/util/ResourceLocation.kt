@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource names (not the real game): only what the mod calls.
+// Stand-in for Minecraft's resource names.
 package net.minecraft.util
 
 data class ResourceLocation(val namespace: String, val path: String) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's worlds (not the real game): a client world is remote.
+// Stand-in for Minecraft's worlds: a client world is remote.
 package net.minecraft.world
 
 open class World(val isRemote: Boolean) {

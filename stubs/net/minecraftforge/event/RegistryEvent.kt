@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry event (not the real Forge): only what the mod calls.
+// Stand-in for Forge's registry event.
 package net.minecraftforge.event
 
 import net.minecraftforge.eventbus.api.Event

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader (not the real Forge): the running dist and the messages that mods
+// Stand-in for Forge's mod loader: the running dist and the messages that mods
 // send each other.
 package net.minecraftforge.fml
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registries (not the real Forge): entries kept by name, and the static fields
+// Stand-in for Forge's registries: entries kept by name, and the static fields
 // marked @ObjectHolder filled from them.
 package net.minecraftforge.registries
 

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's authlib (not the real library): only what the mod calls.
+// Stand-in for Mojang's authlib.
 package com.mojang.authlib.minecraft
 
 class MinecraftProfileTexture {

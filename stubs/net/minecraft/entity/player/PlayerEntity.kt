@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's players (not the real game): only what the mod calls.
+// Stand-in for Minecraft's players.
 package net.minecraft.entity.player
 
 import net.minecraft.entity.LivingEntity

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's positions (not the real game): only what the mod calls.
+// Stand-in for Minecraft's positions.
 package net.minecraft.util.math
 
 data class BlockPos(val x: Int, val y: Int, val z: Int)

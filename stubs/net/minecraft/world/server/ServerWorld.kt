@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server world (not the real game): its players, and those that track a
+// Stand-in for Minecraft's server world: its players, and those that track a
 // chunk within view distance.
 package net.minecraft.world.server
 

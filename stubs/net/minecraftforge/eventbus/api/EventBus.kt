@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus (not the real Forge): keeps listeners and posts each event to those
+// Stand-in for Forge's event bus: keeps listeners and posts each event to those
 // whose parameter type it matches.
 package net.minecraftforge.eventbus.api
 

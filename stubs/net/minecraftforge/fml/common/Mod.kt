@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod annotations (not the real Forge).
+// Stand-in for Forge's mod annotations.
 package net.minecraftforge.fml.common
 
 annotation class Mod(val value: String) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading context (not the real Forge): the mod's event bus.
+// Stand-in for Forge's mod loading context: the mod's event bus.
 package net.minecraftforge.fml.javafmlmod
 
 import net.minecraftforge.eventbus.api.EventBus

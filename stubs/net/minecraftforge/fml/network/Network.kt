@@ -1,4 +1,4 @@
-// Stand-in for Forge's networking (not the real Forge): only what the mod calls.
+// Stand-in for Forge's networking.
 package net.minecraftforge.fml.network
 
 import net.minecraft.entity.player.ServerPlayerEntity

@@ -1,4 +1,4 @@
-// Stand-in for the Curios API (not the real Curios): the message that asks for a slot type.
+// Stand-in for the Curios API: the message that asks for a slot type.
 package top.theillusivec4.curios.api
 
 class SlotTypeMessage(val identifier: String) {

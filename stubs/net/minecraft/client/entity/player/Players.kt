@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client players (not the real game): the local one and the others.
+// Stand-in for Minecraft's client players: the local one and the others.
 package net.minecraft.client.entity.player
 
 import net.minecraft.entity.player.PlayerEntity

@@ -1,4 +1,4 @@
-// Stand-in for Forge's player events (not the real Forge): only what the mod calls.
+// Stand-in for Forge's player events.
 package net.minecraftforge.event.entity.player
 
 import net.minecraft.entity.player.PlayerEntity

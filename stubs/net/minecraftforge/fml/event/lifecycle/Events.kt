@@ -1,4 +1,4 @@
-// Stand-in for Forge's lifecycle events (not the real Forge).
+// Stand-in for Forge's lifecycle events.
 package net.minecraftforge.fml.event.lifecycle
 
 import net.minecraftforge.eventbus.api.Event

@@ -1,4 +1,4 @@
-// Stand-in for Forge's channel (not the real Forge). One process holds the integrated server and the
+// Stand-in for Forge's channel: one process holds the integrated server and the
 // one local client: a message for the local client's player is encoded, decoded and handled here; one
 // for any other player leaves the process.
 package net.minecraftforge.fml.network.simple

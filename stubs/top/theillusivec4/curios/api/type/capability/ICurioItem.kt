@@ -1,4 +1,4 @@
-// Stand-in for the Curios API (not the real Curios): the hooks that Curios calls on a worn item.
+// Stand-in for the Curios API: the hooks that Curios calls on a worn item.
 package top.theillusivec4.curios.api.type.capability
 
 import net.minecraft.entity.LivingEntity
