@@ -12,7 +12,7 @@ open class Item(val properties: Properties) : ForgeRegistryEntry() {
   fun func_190903_i() = ItemStack(this)
 }
 
-abstract class ItemGroup(val label: String) {
+abstract class ItemGroup(label: String) {
   abstract fun func_78016_d(): ItemStack
 }
 

@@ -6,7 +6,7 @@ import io.netty.buffer.ByteBuf
 import io.netty.buffer.Unpooled
 import java.util.UUID
 
-class PacketBuffer(val buf: ByteBuf = Unpooled.buffer()) {
+class PacketBuffer(private val buf: ByteBuf = Unpooled.buffer()) {
   fun writeUniqueId(id: UUID) {
     buf.writeLong(id.mostSignificantBits).writeLong(id.leastSignificantBits)
   }
