@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client: the game instance with its local player and
-// the tab list of players that its connection knows.
+// Stand-in for Minecraft's client: the game instance with its local player and the tab list of
+// players that its connection knows.
 package net.minecraft.client
 
 import com.mojang.authlib.minecraft.MinecraftProfileTexture

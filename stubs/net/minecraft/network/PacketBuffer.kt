@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's packet buffer: a netty buffer that reads and writes
-// UUIDs.
+// Stand-in for Minecraft's packet buffer: a netty buffer that reads and writes UUIDs.
 package net.minecraft.network
 
 import io.netty.buffer.ByteBuf

@@ -1,5 +1,4 @@
-// Stand-in for Forge's mod loader: the running dist and the messages that mods
-// send each other.
+// Stand-in for Forge's mod loader: the running dist and the messages that mods send each other.
 package net.minecraftforge.fml
 
 enum class Dist { CLIENT, DEDICATED_SERVER }

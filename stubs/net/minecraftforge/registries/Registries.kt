@@ -1,5 +1,5 @@
-// Stand-in for Forge's registries: entries kept by name, and the static fields
-// marked @ObjectHolder filled from them.
+// Stand-in for Forge's registries: entries kept by name, and the static fields marked @ObjectHolder
+// filled from them.
 package net.minecraftforge.registries
 
 import net.minecraft.util.ResourceLocation

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's server world: its players, and those that track a
-// chunk within view distance.
+// Stand-in for Minecraft's server world: its players, and those that track a chunk within view
+// distance.
 package net.minecraft.world.server
 
 import net.minecraft.entity.player.ServerPlayerEntity

@@ -1,5 +1,5 @@
-// Stand-in for Forge's event bus: keeps listeners and posts each event to those
-// whose parameter type it matches.
+// Stand-in for Forge's event bus: keeps listeners and posts each event to those whose parameter
+// type it matches.
 package net.minecraftforge.eventbus.api
 
 import java.lang.reflect.Modifier

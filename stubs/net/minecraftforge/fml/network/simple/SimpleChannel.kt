@@ -1,6 +1,6 @@
-// Stand-in for Forge's channel: one process holds the integrated server and the
-// one local client: a message for the local client's player is encoded, decoded and handled here; one
-// for any other player leaves the process.
+// Stand-in for Forge's channel: one process holds the integrated server and the one local client: a
+// message for the local client's player is encoded, decoded and handled here; one for any other
+// player leaves the process.
 package net.minecraftforge.fml.network.simple
 
 import net.minecraft.client.Minecraft
