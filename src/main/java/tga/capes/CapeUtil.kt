@@ -1,6 +1,7 @@
 package tga.capes
 
 import com.mojang.authlib.minecraft.MinecraftProfileTexture
+import net.minecraft.client.ClientPlayNetHandler
 import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity
 import net.minecraft.util.ResourceLocation
@@ -9,25 +10,31 @@ import java.util.HashMap
 import java.util.UUID
 
 /**
- * Remembers the cape id applied to each player UUID, so repeated loads of the same cape can return
- * early.
+ * Remembers the cape id applied to each player UUID on the current connection, so repeated loads of
+ * the same cape can return early.
  */
 object CapeUtil {
   private val logger = LogManager.getLogger()
   private val playerCapeMap = HashMap<UUID, String>()
+  // The connection the stored ids were set under; a new one brings fresh player info.
+  private var connection: ClientPlayNetHandler? = null
 
   fun loadCape(clientPlayerEntity: AbstractClientPlayerEntity, capeId: String) {
     loadCape(clientPlayerEntity.func_110124_au(), capeId)
   }
 
   fun loadCape(playerId: UUID, capeId: String) {
+    val minecraft = Minecraft.func_71410_x()
+    val handler = minecraft.func_147114_u()
+    if (handler !== connection) {
+      playerCapeMap.clear()
+      connection = handler
+    }
     // If the player already wears this cape, no-op
     if (playerCapeMap[playerId] == capeId) {
       return
     }
 
-    val minecraft = Minecraft.func_71410_x()
-    val handler = minecraft.func_147114_u()
     if (handler != null) {
       val playerInfo = handler.func_175102_a(playerId)
       if (playerInfo != null) {

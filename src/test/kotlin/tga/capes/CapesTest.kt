@@ -108,6 +108,9 @@ class CapesTest {
     wear(RemoteClientPlayerEntity(client, other), "candle")
     assertEquals(drawn("blood"), textures(local))
     assertEquals(drawn("candle"), textures(other))
+    minecraft.connection = ClientPlayNetHandler().apply { playerInfoMap[local] = NetworkPlayerInfo() }
+    wear(minecraft.player!!, "blood")
+    assertEquals(drawn("blood"), textures(local))
   }
 
   @Test
