@@ -22,8 +22,7 @@ class CapeItem(private val id: String) : Item(Properties().group(Capes.itemGroup
 
     override fun curioAnimate(identifier: String, index: Int,
                               livingEntity: LivingEntity, stack: ItemStack) {
-        val pl: AbstractClientPlayerEntity = livingEntity as AbstractClientPlayerEntity
-        CapeUtil.loadCape(pl, id)
+        CapeUtil.loadCape(livingEntity as AbstractClientPlayerEntity, id)
     }
 
     /**

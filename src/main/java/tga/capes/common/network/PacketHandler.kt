@@ -58,8 +58,7 @@ object PacketHandler {
      */
     fun send(world: World, toSend: Any) {
         if (world is ServerWorld) {
-            val playerList = world.players
-            playerList.forEach { p ->
+            world.players.forEach { p ->
                 sendToPlayer(p, toSend)
             }
         }
@@ -81,8 +80,7 @@ object PacketHandler {
     }
 
     fun sendToNearby(world: World, e: Entity, toSend: Any) {
-        val pos = e.position
-        sendToNearby(world, pos, toSend)
+        sendToNearby(world, e.position, toSend)
     }
 
 }
