@@ -41,15 +41,14 @@ class Capes {
   init {
     // INSTANCE is assigned first so it is already set when the proxy and listeners below are
     // created.
-    Companion.INSTANCE = this
+    INSTANCE = this
     // Only the supplier for the running dist is invoked: ClientProxy on the client, ServerProxy
     // otherwise.
-    Companion.PROXY = DistExecutor.safeRunForDist(
+    PROXY = DistExecutor.safeRunForDist(
       { SafeSupplier<IProxy> { ClientProxy() } },
       { SafeSupplier<IProxy> { ServerProxy() } }
     )
-    val context = FMLJavaModLoadingContext.get()
-    val modEventBus = context.modEventBus
+    val modEventBus = FMLJavaModLoadingContext.get().modEventBus
     modEventBus.addListener { event: FMLCommonSetupEvent ->
       commonSetup(event)
     }
